@@ -1,0 +1,5 @@
+// Stand-in for the Moloco ad SDK's InterstitialAd, which no registry serves: a bare type.
+package com.moloco.sdk.publisher;
+
+public class InterstitialAd {
+}

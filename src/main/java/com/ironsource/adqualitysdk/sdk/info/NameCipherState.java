@@ -1,0 +1,11 @@
+package com.ironsource.adqualitysdk.sdk.info;
+
+// State shared by MolocoBridge.decodeName.
+final class NameCipherState {
+    static final Object lock = new Object();
+    static int position;
+    static byte key;
+    static char current;
+    static char previous;
+    static int counter;
+}

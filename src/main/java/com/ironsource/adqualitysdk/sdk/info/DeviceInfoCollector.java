@@ -35,10 +35,6 @@ public class DeviceInfoCollector {
     private Context context;
     private long startTimeMillis;
 
-    // Counters that only drive opaque branch conditions
-    private static int branchIndex = 0;
-    private static int branchState = 1;
-
     public DeviceInfoCollector(Context context, SdkSettings settings, long startTimeMillis) {
         this.context = context;
         this.settings = settings;
@@ -48,23 +44,8 @@ public class DeviceInfoCollector {
     }
 
     public JSONObject collectDeviceInfo(JSONObject deviceInfoRoot, boolean includeData, boolean isFirstInit, boolean isHashDeviceId) throws JSONException {
-        branchState = (branchIndex + 29) % 128;
-        int i = branchState;
-        boolean z = i % 2 == 0;
-        if (!z) {
-            if (deviceInfoRoot == null) {
-                deviceInfoRoot = IronSourceNetworkBridge.jsonObjectInit();
-            }
-        } else {
-            try {
-                Object[] objArr = (Object[]) null;
-                int length = objArr.length;
-            } catch (Throwable th) {
-                throw th;
-            }
-            if (deviceInfoRoot == null) {
-                deviceInfoRoot = IronSourceNetworkBridge.jsonObjectInit();
-            }
+        if (deviceInfoRoot == null) {
+            deviceInfoRoot = IronSourceNetworkBridge.jsonObjectInit();
         }
         deviceInfoRoot = JsonWrapper.wrap(deviceInfoRoot);
         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
@@ -76,9 +57,7 @@ public class DeviceInfoCollector {
             deviceInfoRoot.put(decodePlayfair((complexToFloat > 0.0f ? 1 : (complexToFloat == 0.0f ? 0 : -1)) + 4, (byte) ((zoomControlsTimeout < 0L ? -1 : (zoomControlsTimeout == 0L ? 0 : 1)) + 75), "").intern(), secondValue);
         }
         if (isFirstInit) {
-            branchState = (branchIndex + 41) % 128;
-            int i2 = branchState;
-            if (i2 % 2 == 0 ? (this.startTimeMillis > 0L ? 98 : 34) != 34 : this.startTimeMillis > 0L) {
+            if (this.startTimeMillis > 0L) {
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 deviceInfoRoot.put(decryptString("", (char) (34394 - (elapsedRealtime < 0L ? -1 : (elapsedRealtime == 0L ? 0 : 1))), "", ViewConfiguration.getJumpTapTimeout() >> 16, "").intern(), this.startTimeMillis);
             }
@@ -109,11 +88,10 @@ public class DeviceInfoCollector {
             ExtraInfo.addStorageInfo(this.context, deviceInfoRoot);
             ExtraInfo.addLocaleInfo(deviceInfoRoot);
             try {
-                JSONObject jSONObject = new JSONObject(this.settings.getRawJson());
-                jSONObject.remove(decodePlayfair(13 + (ViewConfiguration.getMaximumFlingVelocity() >> 16), (byte) (73 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)), "").intern());
-                i = jSONObject.length() > 0 ? 95 : 1;
-                if (i == 95) {
-                    deviceInfoRoot.putOpt(decryptString("", (char) (MotionEvent.axisFromString("") + 52880), "", View.resolveSize(0, 0), "").intern(), jSONObject);
+                JSONObject settingsJson = new JSONObject(this.settings.getRawJson());
+                settingsJson.remove(decodePlayfair(13 + (ViewConfiguration.getMaximumFlingVelocity() >> 16), (byte) (73 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)), "").intern());
+                if (settingsJson.length() > 0) {
+                    deviceInfoRoot.putOpt(decryptString("", (char) (MotionEvent.axisFromString("") + 52880), "", View.resolveSize(0, 0), "").intern(), settingsJson);
                 }
             } catch (Exception e) {
                 float complexToFloat = TypedValue.complexToFloat(0);
@@ -126,23 +104,7 @@ public class DeviceInfoCollector {
     }
 
     public final SdkSettings getSettings() {
-        branchIndex = (branchState + 121) % 128;
-        int i = branchIndex;
-        SdkSettings sdkSettings = null;
-        switch (i % 2 != 0 ? '?' : 'K') {
-            case '?':
-                sdkSettings = this.settings;
-                try {
-                    int i2 = 31 / 0;
-                } catch (Throwable th) {
-                    throw th;
-                }
-                break;
-            default:
-                sdkSettings = this.settings;
-                break;
-        }
-        return sdkSettings;
+        return this.settings;
     }
 
     // Decodes an obfuscated string by mixing a four-character rolling state with the key parts

@@ -343,7 +343,7 @@ public final class MolocoBridge extends BaseBridge {
             boolean flipChars) {
         char[] encryptedChars = encoded != null ? encoded.toCharArray() : null;
         String result;
-        synchronized (StringCipherState.lock) {
+        synchronized (StringCipherState.LOCK) {
             char[] normalizedChars = new char[length];
             StringCipherState.index = 0;
             while (StringCipherState.index < length) {
@@ -382,7 +382,7 @@ public final class MolocoBridge extends BaseBridge {
     private static String decodeName(int lengthOffset, short deltaOffset, int originalIndex,
                                      byte xorMask, int codeBase) {
         String result;
-        synchronized (NameCipherState.lock) {
+        synchronized (NameCipherState.LOCK) {
             StringBuilder stringBuilder = new StringBuilder();
             int expectedLength = lengthOffset + shiftKey;
             boolean lengthFromTable = expectedLength == -1;

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.info;
 
 // State shared by MolocoBridge.decryptString.
 final class StringCipherState {
-    static final Object lock = new Object();
+    static final Object LOCK = new Object();
     static int index;
     static char current;
     static int shift;

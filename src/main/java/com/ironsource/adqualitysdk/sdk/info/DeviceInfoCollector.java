@@ -73,9 +73,9 @@ public class DeviceInfoCollector {
             deviceInfoRoot.put(decryptString("", (char) (TextUtils.indexOf("", "") + 42504), "", -214117336 - (ViewConfiguration.getKeyRepeatDelay() >> 16), "").intern(), Build.MODEL);
             deviceInfoRoot.put(decodePlayfair(12 + (ViewConfiguration.getScrollBarSize() >> 8), (byte) (82 - (ViewConfiguration.getWindowTouchSlop() >> 8)), "").intern(), Build.MANUFACTURER);
             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-            String intern = decodePlayfair(9 - (elapsedCpuTime < 0L ? -1 : (elapsedCpuTime == 0L ? 0 : 1)), (byte) (27 + Drawable.resolveOpacity(0, 0)), "").intern();
+            String key = decodePlayfair(9 - (elapsedCpuTime < 0L ? -1 : (elapsedCpuTime == 0L ? 0 : 1)), (byte) (27 + Drawable.resolveOpacity(0, 0)), "").intern();
             long currentThreadTimeMillis2 = SystemClock.currentThreadTimeMillis();
-            deviceInfoRoot.put(intern, decodePlayfair(8 - (currentThreadTimeMillis2 < -1L ? -1 : (currentThreadTimeMillis2 == -1L ? 0 : 1)), (byte) (77 - (ViewConfiguration.getLongPressTimeout() >> 16)), "").intern());
+            deviceInfoRoot.put(key, decodePlayfair(8 - (currentThreadTimeMillis2 < -1L ? -1 : (currentThreadTimeMillis2 == -1L ? 0 : 1)), (byte) (77 - (ViewConfiguration.getLongPressTimeout() >> 16)), "").intern());
             float minVolume = AudioTrack.getMinVolume();
             long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
             deviceInfoRoot.put(decryptString("", (char) (51418 - (minVolume > 0.0f ? 1 : (minVolume == 0.0f ? 0 : -1))), "", (globalActionKeyTimeout < 0L ? -1 : (globalActionKeyTimeout == 0L ? 0 : 1)) - 241889734, "").intern(), ExtraInfo.getExtraValue());
